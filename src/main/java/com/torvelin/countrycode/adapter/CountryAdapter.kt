@@ -1,0 +1,56 @@
+package com.torvelin.countrycode.adapter
+
+import android.widget.Filter
+import android.widget.Filterable
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torvelin.countrycode.Country
+import com.torvelin.countrycode.R
+import java.util.Locale
+
+class CountryAdapter(layoutResId: Int, data: MutableList<Country>?) :
+    BaseQuickAdapter<Country, BaseViewHolder>(layoutResId, data), Filterable {
+
+    /**
+     * Binds one Country to its row; the iso2 code goes into the tvSymbol view.
+     */
+    override fun convert(holder: BaseViewHolder, item: Country) {
+
+        holder.setText(R.id.tvName, item.title)
+        holder.setText(R.id.tvCity, item.city)
+        holder.setText(R.id.tvCurrency, item.currency)
+        holder.setText(R.id.tvSymbol, item.iso2)
+        holder.setText(R.id.phoneCode, item.prefix)
+        holder.setImageDrawable(R.id.ivFlag, item.icon)
+    }
+
+    override fun getFilter(): Filter {
+        return object : Filter() {
+
+            /**
+             * An empty query returns the current data unchanged. Otherwise an item is kept when
+             * its lowercased title or prefix contains the query, e.g. "62" matches prefix "+62"
+             * and "ind" matches "India".
+             */
+            override fun performFiltering(charSequence: CharSequence?): FilterResults {
+                var charString = charSequence.toString()
+                charString = charString.lowercase(Locale.getDefault())
+                val filterResults = FilterResults()
+                filterResults.values =
+                    if (charString.isEmpty()) data else data.filter {
+                        it.title.lowercase(Locale.ROOT)
+                            .contains(charString) || it.prefix.lowercase(Locale.ROOT)
+                            .contains(charString)
+                    }
+                return filterResults
+            }
+
+            override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
+                // The filtered list becomes the adapter's data; every row is redrawn because any
+                // position may have changed.
+                data = filterResults?.values as MutableList<Country>
+                notifyDataSetChanged()
+            }
+        }
+    }
+}
