@@ -48,7 +48,7 @@ class CountryAdapter(layoutResId: Int, data: MutableList<Country>?) :
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
                 // The filtered list becomes the adapter's data; every row is redrawn because any
                 // position may have changed.
-                data = filterResults?.values as MutableList<Country>
+                setNewInstance(filterResults?.values as MutableList<Country>)
                 notifyDataSetChanged()
             }
         }

@@ -1,0 +1,16 @@
+CREATE TABLE countries (id INTEGER PRIMARY KEY, code INTEGER NOT NULL, name TEXT NOT NULL, timezone TEXT NOT NULL, iso2 TEXT NOT NULL, capital TEXT NOT NULL, currency TEXT NOT NULL);
+INSERT INTO countries VALUES (1, 33, 'France', '+01:00', 'FR', 'Paris', 'Euro');
+INSERT INTO countries VALUES (2, 91, 'India', '+05:30', 'IN', 'New Delhi', 'Indian Rupee');
+INSERT INTO countries VALUES (3, 62, 'Indonesia', '+07:00', 'ID', 'Jakarta', 'Indonesian Rupiah');
+INSERT INTO countries VALUES (4, 1, 'United States', '-05:00', 'US', 'Washington, D.C.', 'US Dollar');
+INSERT INTO countries VALUES (5, 44, 'United Kingdom', '+00:00', 'GB', 'London', 'Pound Sterling');
+INSERT INTO countries VALUES (6, 49, 'Germany', '+01:00', 'DE', 'Berlin', 'Euro');
+INSERT INTO countries VALUES (7, 81, 'Japan', '+09:00', 'JP', 'Tokyo', 'Japanese Yen');
+INSERT INTO countries VALUES (8, 55, 'Brazil', '-03:00', 'BR', 'Brasilia', 'Brazilian Real');
+INSERT INTO countries VALUES (9, 61, 'Australia', '+10:00', 'AU', 'Canberra', 'Australian Dollar');
+INSERT INTO countries VALUES (10, 20, 'Egypt', '+02:00', 'EG', 'Cairo', 'Egyptian Pound');
+INSERT INTO countries VALUES (11, 60, 'Malaysia', '+08:00', 'MY', 'Kuala Lumpur', 'Malaysian Ringgit');
+INSERT INTO countries VALUES (12, 27, 'South Africa', '+02:00', 'ZA', 'Pretoria', 'South African Rand');
+INSERT INTO countries VALUES (13, 52, 'Mexico', '-06:00', 'MX', 'Mexico City', 'Mexican Peso');
+INSERT INTO countries VALUES (14, 7, 'Russia', '+03:00', 'RU', 'Moscow', 'Russian Ruble');
+INSERT INTO countries VALUES (15, 54, 'Argentina', '-03:00', 'AR', 'Buenos Aires', 'Argentine Peso');

@@ -1,0 +1,59 @@
+package com.torvelin.countrycode
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.torvelin.countrycode.adapter.CountryAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 5: the country list, its search filter and a tap through to the detail. */
+@RunWith(RobolectricTestRunner::class)
+class ListActivityTest {
+
+    private val list = Robolectric.buildActivity(ListActivty::class.java).setup().get()
+    private val rows = list.findViewById<RecyclerView>(R.id.rvList)!!
+    private val adapter = rows.adapter as CountryAdapter
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    /** Types into the search field and waits for the filter, which runs on a worker thread. */
+    private fun type(text: String, expectedRows: Int): List<String> {
+        list.findViewById<EditText>(R.id.edtSearch)!!.setText(text)
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (adapter.itemCount == expectedRows) break
+            Thread.sleep(10)
+        }
+        return adapter.data.map { it.title }
+    }
+
+    @Test
+    fun rowsShowEveryCountryAndOpenItsDetail() {
+        assertEquals(15, adapter.itemCount)
+        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("United States", "Washington, D.C.", "US Dollar", "US", "+1"),
+            listOf(R.id.tvName, R.id.tvCity, R.id.tvCurrency, R.id.tvSymbol, R.id.phoneCode).map { first.text(it) })
+        assertNotNull(first.findViewById<ImageView>(R.id.ivFlag)!!.drawable)
+        assertEquals("+7", rows.findViewHolderForAdapterPosition(1)!!.itemView.text(R.id.phoneCode))
+
+        // DetailActivityTest reads the detail that a row opens.
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(DetailActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun searchFiltersFromThreeCharactersByNameOrCode() {
+        assertEquals(listOf("Indonesia", "India"), type("ind", 2))
+        assertEquals(15, type("62", 15).size)
+        assertEquals(listOf("Indonesia"), type("+62", 1))
+    }
+}
