@@ -15,6 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Runs the main looper until [done], for up to 5 s: a Filter works on its own thread. */
+fun idleMainUntil(done: () -> Boolean) {
+    for (i in 0 until 500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) break
+        Thread.sleep(10)
+    }
+}
+
 /** Job 5: the country list, its search filter and a tap through to the detail. */
 @RunWith(RobolectricTestRunner::class)
 class ListActivityTest {
@@ -28,11 +37,7 @@ class ListActivityTest {
     /** Types into the search field and waits for the filter, which runs on a worker thread. */
     private fun type(text: String, expectedRows: Int): List<String> {
         list.findViewById<EditText>(R.id.edtSearch)!!.setText(text)
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (adapter.itemCount == expectedRows) break
-            Thread.sleep(10)
-        }
+        idleMainUntil { adapter.itemCount == expectedRows }
         return adapter.data.map { it.title }
     }
 

@@ -45,11 +45,7 @@ class MainActivityTest {
         val search = main.findViewById<AutoCompleteTextView>(R.id.edtSearch)!!
         search.setText("Indo")
         // The suggestions are filtered on a worker thread and published on the main one.
-        for (i in 0 until 500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (search.adapter.count == 1) break
-            Thread.sleep(10)
-        }
+        idleMainUntil { search.adapter.count == 1 }
         assertEquals("Indonesia", search.adapter.getItem(0))
         // A device shows the suggestions once its window has focus, which Robolectric does not give.
         search.showDropDown()
