@@ -16,4 +16,9 @@ open class BaseActivity : AppCompatActivity() {
         dbHelper = DatabaseHelper(this)
         countries = dbHelper!!.getList(true)
     }
+
+    override fun onDestroy() {
+        dbHelper?.close()
+        super.onDestroy()
+    }
 }

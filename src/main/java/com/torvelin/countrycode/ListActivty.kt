@@ -32,6 +32,7 @@ class ListActivty : BaseActivity() {
         }
 
         val countryAdapter = CountryAdapter(R.layout.item_list, countries)
+        countryAdapter.searchField = mFilter
         binding.rvList.apply {
             layoutManager = LinearLayoutManager(this@ListActivty)
             adapter = countryAdapter

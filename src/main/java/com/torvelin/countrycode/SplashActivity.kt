@@ -11,6 +11,7 @@ class SplashActivity : AppCompatActivity() {
 
 
     private lateinit var binding: SplashActivityBinding
+    private lateinit var mHandler: Handler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +29,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         /* Create a handler to launch the new screen */
-        val mHandler = Handler()
+        mHandler = Handler()
         // After 4000 ms the main screen opens, and finish() takes the splash off the back stack so
         // Back does not return here.
         mHandler.postDelayed({
@@ -36,5 +37,11 @@ class SplashActivity : AppCompatActivity() {
             startActivity(i)
             finish()
         }, 4000L)
+    }
+
+    override fun onDestroy() {
+        // Leaving or rotating the splash cancels its pending start of the main screen.
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

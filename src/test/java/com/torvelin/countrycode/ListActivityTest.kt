@@ -60,5 +60,6 @@ class ListActivityTest {
         assertEquals(listOf("Indonesia", "India"), type("ind", 2))
         assertEquals(15, type("62", 15).size)
         assertEquals(listOf("Indonesia"), type("+62", 1))
+        assertEquals(listOf("Indonesia", "India"), type("ind", 2))
     }
 }

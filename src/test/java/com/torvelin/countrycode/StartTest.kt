@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,13 @@ class StartTest {
         val next: Intent = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun rotatedSplashOpensMainOnce() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup().recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
+        assertNotNull(shadowOf(controller.get()).nextStartedActivity)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

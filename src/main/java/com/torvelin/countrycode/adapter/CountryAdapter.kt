@@ -11,6 +11,12 @@ import java.util.Locale
 class CountryAdapter(layoutResId: Int, data: MutableList<Country>?) :
     BaseQuickAdapter<Country, BaseViewHolder>(layoutResId, data), Filterable {
 
+    // Every search filters the full list given here, not the rows a previous search left.
+    private val allData = this.data
+
+    // The menu entry the list was opened for; "Cities" and "Currency" search that field.
+    var searchField: String? = null
+
     /**
      * Binds one Country to its row; the iso2 code goes into the tvSymbol view.
      */
@@ -28,19 +34,23 @@ class CountryAdapter(layoutResId: Int, data: MutableList<Country>?) :
         return object : Filter() {
 
             /**
-             * An empty query returns the current data unchanged. Otherwise an item is kept when
-             * its lowercased title or prefix contains the query, e.g. "62" matches prefix "+62"
-             * and "ind" matches "India".
+             * An empty query returns the full list. Otherwise an item is kept when its lowercased
+             * city or currency (for those search fields), else its title or prefix, contains the
+             * query, e.g. "62" matches prefix "+62" and "ind" matches "India".
              */
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 var charString = charSequence.toString()
                 charString = charString.lowercase(Locale.getDefault())
                 val filterResults = FilterResults()
                 filterResults.values =
-                    if (charString.isEmpty()) data else data.filter {
-                        it.title.lowercase(Locale.ROOT)
-                            .contains(charString) || it.prefix.lowercase(Locale.ROOT)
-                            .contains(charString)
+                    if (charString.isEmpty()) allData else allData.filter {
+                        when (searchField) {
+                            "Cities" -> it.city.lowercase(Locale.ROOT).contains(charString)
+                            "Currency" -> it.currency.lowercase(Locale.ROOT).contains(charString)
+                            else -> it.title.lowercase(Locale.ROOT)
+                                .contains(charString) || it.prefix.lowercase(Locale.ROOT)
+                                .contains(charString)
+                        }
                     }
                 return filterResults
             }
