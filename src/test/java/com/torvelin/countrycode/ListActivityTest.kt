@@ -24,6 +24,14 @@ fun idleMainUntil(done: () -> Boolean) {
     }
 }
 
+/** Types into a list screen's search field and waits for the filter, which runs on a worker thread. */
+fun ListActivty.search(text: String, expectedRows: Int): List<String> {
+    findViewById<EditText>(R.id.edtSearch)!!.setText(text)
+    val adapter = findViewById<RecyclerView>(R.id.rvList)!!.adapter as CountryAdapter
+    idleMainUntil { adapter.itemCount == expectedRows }
+    return adapter.data.map { it.title }
+}
+
 /** Job 5: the country list, its search filter and a tap through to the detail. */
 @RunWith(RobolectricTestRunner::class)
 class ListActivityTest {
@@ -33,13 +41,6 @@ class ListActivityTest {
     private val adapter = rows.adapter as CountryAdapter
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
-
-    /** Types into the search field and waits for the filter, which runs on a worker thread. */
-    private fun type(text: String, expectedRows: Int): List<String> {
-        list.findViewById<EditText>(R.id.edtSearch)!!.setText(text)
-        idleMainUntil { adapter.itemCount == expectedRows }
-        return adapter.data.map { it.title }
-    }
 
     @Test
     fun rowsShowEveryCountryAndOpenItsDetail() {
@@ -57,9 +58,9 @@ class ListActivityTest {
 
     @Test
     fun searchFiltersFromThreeCharactersByNameOrCode() {
-        assertEquals(listOf("Indonesia", "India"), type("ind", 2))
-        assertEquals(15, type("62", 15).size)
-        assertEquals(listOf("Indonesia"), type("+62", 1))
-        assertEquals(listOf("Indonesia", "India"), type("ind", 2))
+        assertEquals(listOf("Indonesia", "India"), list.search("ind", 2))
+        assertEquals(15, list.search("62", 15).size)
+        assertEquals(listOf("Indonesia"), list.search("+62", 1))
+        assertEquals(listOf("Indonesia", "India"), list.search("ind", 2))
     }
 }

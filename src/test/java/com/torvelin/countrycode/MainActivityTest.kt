@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.torvelin.countrycode.adapter.CountryAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,10 +38,7 @@ class MainActivityTest {
         val list = openedList()
         assertEquals("Currency", list.supportActionBar!!.title)
         assertEquals("Find Currency here", list.findViewById<EditText>(R.id.edtSearch)!!.hint)
-        list.findViewById<EditText>(R.id.edtSearch)!!.setText("euro")
-        val rows = list.findViewById<RecyclerView>(R.id.rvList)!!.adapter as CountryAdapter
-        idleMainUntil { rows.itemCount == 2 }
-        assertEquals(listOf("France", "Germany"), rows.data.map { it.title })
+        assertEquals(listOf("France", "Germany"), list.search("euro", 2))
     }
 
     @Test
