@@ -63,16 +63,16 @@ class DatabaseHelper(val context: Context) :
         // Only the fixed column names "code" or "name" are placed into the SQL text.
         val orderBy = if (orderByPrefix) "code" else "name"
 
-        val CheckTable = db.rawQuery("SELECT * FROM countries ORDER BY $orderBy ASC", null)
+        val cursor = db.rawQuery("SELECT * FROM countries ORDER BY $orderBy ASC", null)
 
-        while (CheckTable.moveToNext()) {
-            val id = CheckTable.getString(CheckTable.getColumnIndex("id"))
-            val code = CheckTable.getString(CheckTable.getColumnIndex("code"))
-            val name = CheckTable.getString(CheckTable.getColumnIndex("name"))
-            val timeZone = CheckTable.getString(CheckTable.getColumnIndex("timezone"))
-            val symbol = CheckTable.getString(CheckTable.getColumnIndex("iso2"))
-            val city = CheckTable.getString(CheckTable.getColumnIndex("capital"))
-            val coin = CheckTable.getString(CheckTable.getColumnIndex("currency"))
+        while (cursor.moveToNext()) {
+            val id = cursor.getString(cursor.getColumnIndex("id"))
+            val code = cursor.getString(cursor.getColumnIndex("code"))
+            val name = cursor.getString(cursor.getColumnIndex("name"))
+            val timeZone = cursor.getString(cursor.getColumnIndex("timezone"))
+            val symbol = cursor.getString(cursor.getColumnIndex("iso2"))
+            val city = cursor.getString(cursor.getColumnIndex("capital"))
+            val coin = cursor.getString(cursor.getColumnIndex("currency"))
 
             val country = Country(id, name, symbol, city, coin, context)
             // Stored codes get a plus sign, e.g. 62 becomes "+62"; the timezone gets a "UTC "
@@ -82,26 +82,26 @@ class DatabaseHelper(val context: Context) :
 
             arrayList.add(country)
         }
-        CheckTable.close()
+        cursor.close()
         return arrayList
     }
 
-    fun findCountry(countryId: String, mycontent: Context): Country {
+    fun findCountry(countryId: String, appContext: Context): Country {
 
-        val CheckTable = db.rawQuery("SELECT * FROM countries WHERE id = ?", arrayOf(countryId))
+        val cursor = db.rawQuery("SELECT * FROM countries WHERE id = ?", arrayOf(countryId))
 
         // If no row matches countryId, this Country is returned with none of the column values
         // set.
-        val country = Country(context = mycontent)
+        val country = Country(context = appContext)
 
-        if (CheckTable.moveToFirst()) {
-            val id = CheckTable.getString(CheckTable.getColumnIndex("id"))
-            val code = CheckTable.getString(CheckTable.getColumnIndex("code"))
-            val name = CheckTable.getString(CheckTable.getColumnIndex("name"))
-            val timeZone = CheckTable.getString(CheckTable.getColumnIndex("timezone"))
-            val symbol = CheckTable.getString(CheckTable.getColumnIndex("iso2"))
-            val city = CheckTable.getString(CheckTable.getColumnIndex("capital"))
-            val coin = CheckTable.getString(CheckTable.getColumnIndex("currency"))
+        if (cursor.moveToFirst()) {
+            val id = cursor.getString(cursor.getColumnIndex("id"))
+            val code = cursor.getString(cursor.getColumnIndex("code"))
+            val name = cursor.getString(cursor.getColumnIndex("name"))
+            val timeZone = cursor.getString(cursor.getColumnIndex("timezone"))
+            val symbol = cursor.getString(cursor.getColumnIndex("iso2"))
+            val city = cursor.getString(cursor.getColumnIndex("capital"))
+            val coin = cursor.getString(cursor.getColumnIndex("currency"))
 
             country.id = id
             country.title = name
@@ -111,7 +111,7 @@ class DatabaseHelper(val context: Context) :
             country.prefix = "+$code"
             country.timezone = "UTC $timeZone"
         }
-        CheckTable.close()
+        cursor.close()
 
         return country
     }
