@@ -33,8 +33,7 @@ class SplashActivity : AppCompatActivity() {
         // After 4000 ms the main screen opens, and finish() takes the splash off the back stack so
         // Back does not return here.
         mHandler.postDelayed({
-            val i = Intent(this@SplashActivity, MainActivity::class.java)
-            startActivity(i)
+            startActivity(Intent(this@SplashActivity, MainActivity::class.java))
             finish()
         }, 4000L)
     }

@@ -39,8 +39,7 @@ class CountryAdapter(layoutResId: Int, data: MutableList<Country>?) :
              * query, e.g. "62" matches prefix "+62" and "ind" matches "India".
              */
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
-                var charString = charSequence.toString()
-                charString = charString.lowercase(Locale.getDefault())
+                val charString = charSequence.toString().lowercase(Locale.getDefault())
                 val filterResults = FilterResults()
                 filterResults.values =
                     if (charString.isEmpty()) allData else allData.filter {
